@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.belsanex.cn.ganga.helper.SFOnlineHelper;
 import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TalkingDataGA;
 import com.umeng.analytics.game.UMGameAgent;
@@ -13,6 +14,7 @@ import com.dortano.cocos.jni.ZCJniHelper;
 import com.dortano.cocos.object.GameInfo;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.plugin.UserLogin;
 
 /**
  * Cocos2dx activity for this game; it wires up analytics, push and device info at startup and
@@ -31,11 +33,14 @@ public class PandaActivity extends Cocos2dxActivity {
 		// Must run before Lua calls into ZCJniHelper, which uses this activity for UI-thread
 		// posting and push registration lookups.
 		ZCJniHelper.setContext(this);
+		UserLogin.setContext(this);
+		SFOnlineHelper.onCreate(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		SFOnlineHelper.onDestroy(this);
 	}
 
 	@Override
@@ -43,12 +48,20 @@ public class PandaActivity extends Cocos2dxActivity {
 		// Each pause/resume pair lets the analytics agent measure session time; keep both calls.
 		super.onPause();
 		UMGameAgent.onPause(this);
+		SFOnlineHelper.onPause(this);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		SFOnlineHelper.onStop(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		UMGameAgent.onResume(this);
+		SFOnlineHelper.onResume(this);
 	}
 
 	/**

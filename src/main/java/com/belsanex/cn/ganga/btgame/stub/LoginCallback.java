@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.belsanex.cn.ganga.base.ISFOnlineUserHoloder;
-import com.belsanex.cn.ganga.base64.Base64;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.quavizo.sdk.callback.LoginCallBack;
+
+import org.apache.commons.codec.binary.Base64;
 
 final class LoginCallback implements LoginCallBack {
 	private final Activity activity;

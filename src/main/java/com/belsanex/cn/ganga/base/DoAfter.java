@@ -1,0 +1,10 @@
+package com.belsanex.cn.ganga.base;
+
+/**
+ * Where a payment goes once its order is made, or could not be.
+ */
+public interface DoAfter {
+	void afterFailed(String code, Exception message);
+
+	void afterSuccess(SFOrder order);
+}

@@ -1,0 +1,9 @@
+package com.belsanex.cn.ganga.base;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Collects the bytes of a resource in memory.
+ */
+public class IPW extends ByteArrayOutputStream {
+}

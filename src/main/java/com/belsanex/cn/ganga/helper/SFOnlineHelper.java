@@ -20,11 +20,11 @@ import com.belsanex.cn.ganga.btgame.stub.BTGameUserManager;
  * Hands each call of the game to the btgame channel's classes.
  */
 public class SFOnlineHelper {
-	private static final IUserManager userManager = new BTGameUserManager();
-	private static final Charger charger = new BTGameCharger();
-	private static final IExiter exiter = new BTGameExiter();
-	private static final IExtend extend = new BTGameExtend();
-	private static final IActivityStub activityStub = new BTGameActivityStub();
+	private static IUserManager userManager = new BTGameUserManager();
+	private static Charger charger = new BTGameCharger();
+	private static IExiter exiter = new BTGameExiter();
+	private static IExtend extend = new BTGameExtend();
+	private static IActivityStub activityStub = new BTGameActivityStub();
 
 	public static void onCreate(Activity activity) {
 		try {

@@ -139,10 +139,9 @@ public class UserLogin
 					String orderCode = json.optString("orderId");
         			Log.i("UserLogin", "orderId＝:["+orderCode+"]");
     				
-			    	// Price is taken in yuan and sent in fen: "6.99" gives 699. Float rounding can
-			    	// lose a unit, as 0.29f*100 truncates to 28. A missing or non-numeric price
-			    	// throws and is caught below, so no payment starts.
-			    	int price = (int)(Float.valueOf(itemPrice) * (float)100);
+			    	// Price is taken in yuan and sent in fen: "6.99" gives 699. A missing or
+			    	// non-numeric price throws and is caught below, so no payment starts.
+			    	int price = Math.round(Float.valueOf(itemPrice) * (float)100);
 			    	
 			    	SFOnlineHelper.pay(mActivity,
 			    			price,

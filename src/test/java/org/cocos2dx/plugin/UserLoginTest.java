@@ -86,12 +86,12 @@ public class UserLoginTest {
 	@Test
 	public void paySendsFenAsYuanWithTheUserAndOrderAndLogsNotPaid() {
 		UserLogin.ZCLogin(1);
-		UserLogin.pay("{\"itemName\":\"gem\",\"itemPrice\":\"6.99\",\"orderId\":\"A1\"}", 12);
+		UserLogin.pay("{\"itemName\":\"gem\",\"itemPrice\":\"4.99\",\"orderId\":\"A1\"}", 12);
 		String user = null;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BTGameSDKApi"))
 			if (item.msg.startsWith("pay "))
 				user = item.msg;
-		assertTrue(user, user.matches("pay amount=6\\.99 username=player\\d+ token=[0-9a-f]{32} serverid=\\S+ extendsinfo=A1"));
+		assertTrue(user, user.matches("pay amount=4\\.99 username=player\\d+ token=[0-9a-f]{32} serverid=\\S+ extendsinfo=A1"));
 		assertTrue(logged("UserLogin", "订单号＝:[A1]"));
 		assertTrue(logged("UserLogin", "onFailed: not paid"));
 		assertNull(lua(12));

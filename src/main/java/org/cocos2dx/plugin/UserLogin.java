@@ -54,10 +54,17 @@ public class UserLogin
 		mActivity = activity;
 		SFOnlineHelper.setLoginListener(mActivity, new SFOnlineLoginListener() {
 
-			// Login failure and logout notify no Lua callback, so Lua waits without a reply.
+			// A failed or cancelled login gives Lua an empty reply; logout notifies no Lua callback.
 			@Override
 			public void onLoginFailed(String arg0, Object arg1) {
-				
+				final int cbid = getLoginCallbackFunc();
+				mActivity.runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(cbid, "");
+						Cocos2dxLuaJavaBridge.releaseLuaFunction(cbid);
+					}
+				});
 			}
 
 			@Override
@@ -78,12 +85,17 @@ public class UserLogin
 					json.put("uin",uin);
 					json.put("yijieSession", yijieSession);
 					
-					String msg = json.toString();
-					int cbid = getLoginCallbackFunc();
+					final String msg = json.toString();
+					final int cbid = getLoginCallbackFunc();
 					// The callback is released after one call, so each login needs a fresh id via
-					// ZCLogin or ZCLoginCallback.
-					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(cbid, msg);
-					Cocos2dxLuaJavaBridge.releaseLuaFunction(cbid);
+					// ZCLogin or ZCLoginCallback. Lua is called on the GL thread, as in pay.
+					mActivity.runOnGLThread(new Runnable() {
+						@Override
+						public void run() {
+							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(cbid, msg);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(cbid);
+						}
+					});
 					
 				} catch (Exception e) {
 					e.printStackTrace();

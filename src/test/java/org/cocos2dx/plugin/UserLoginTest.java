@@ -17,6 +17,7 @@ import com.belsanex.cn.ganga.helper.SFOnlineHelper;
 import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.dortano.cocos.activity.PandaActivity;
+import com.quavizo.sdk.callback.LoginCallBack;
 import com.quavizo.sdk.callback.PayCallBack;
 import com.quavizo.sdk.model.PayParams;
 import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
@@ -62,7 +63,26 @@ public class UserLoginTest {
 		assertTrue(logged("BTGameSDKApi", "login " + uin));
 		String session = new String(Base64.decodeBase64(URLDecoder.decode(json.getString("yijieSession"), "UTF-8")), "UTF-8");
 		assertTrue(session, session.matches("player" + uin + "##[0-9a-f]{32}_V101"));
+		assertTrue(logged("Cocos2dxActivity", "runOnGLThread"));
 		assertTrue(logged("Cocos2dxLuaJavaBridge", "releaseLuaFunction 11"));
+	}
+
+	@Test
+	public void cancelledLoginGivesLuaAnEmptyReplyOnTheGlThread() throws Exception {
+		Object sdk = swap(BTGameSDKApi.class, "instance", new BTGameSDKApi() {
+			@Override
+			public void login(android.app.Activity activity, LoginCallBack callback) {
+				callback.onLoginCancel();
+			}
+		});
+		try {
+			UserLogin.ZCLogin(16);
+		} finally {
+			swap(BTGameSDKApi.class, "instance", sdk);
+		}
+		assertTrue(logged("Cocos2dxActivity", "runOnGLThread"));
+		assertEquals("", lua(16));
+		assertTrue(logged("Cocos2dxLuaJavaBridge", "releaseLuaFunction 16"));
 	}
 
 	@Test

@@ -150,7 +150,12 @@ public class GameInfo implements Serializable {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
-        getInstance().setIMEI(tm.getDeviceId());
+        // Without the phone-state right the IMEI keeps its default and the start goes on.
+        try {
+            getInstance().setIMEI(tm.getDeviceId());
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         setAndroidId(Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID));
         setModel(Build.MODEL); // 获取设备信息

@@ -3,6 +3,9 @@ package com.dortano.cocos.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
 
 import com.dortano.cocos.jni.ZCJniHelper;
 import com.dortano.cocos.object.GameInfo;
@@ -57,6 +60,14 @@ public class PandaActivityTest {
 		assertEquals("1.0", info.getVersionName());
 		assertEquals("1", info.getVersionCode());
 		assertTrue(logged("FloatViewManager", "showFloat"));
+	}
+
+	@Test
+	public void startWithoutPhoneStateStillSetsAndroidIdAndModel() {
+		shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+		GameInfo.getInstance().setModel(null);
+		Robolectric.buildActivity(PandaActivity.class).setup();
+		assertEquals(android.os.Build.MODEL, GameInfo.getInstance().getModel());
 	}
 
 	@Test

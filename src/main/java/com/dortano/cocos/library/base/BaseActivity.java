@@ -207,6 +207,13 @@ public class BaseActivity extends ActivityGroup {
 			private Exception mException = null;
 
 			@Override
+			protected void onCancelled() {
+				super.onCancelled();
+				// AsyncTask skips onPostExecute after cancel, so the CancelledException goes out here.
+				onPostExecute(mTarget.get(), null);
+			}
+
+			@Override
 			protected void onPostExecute(Activity weakTarget, T result) {
 				super.onPostExecute(weakTarget, result);
 				// Both success and failure are ignored once the activity is finishing.

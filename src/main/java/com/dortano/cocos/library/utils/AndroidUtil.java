@@ -18,7 +18,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.Calendar;
 import java.util.HashMap;
 
 /**
@@ -58,10 +57,8 @@ public class AndroidUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			// Fallback is a sum, not a date: day 5, month index 2, year 2020 gives 2027, so
-			// different dates can collide.
-			version = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-					+ Calendar.getInstance().get(Calendar.MONTH) + Calendar.getInstance().get(Calendar.YEAR);
+			// Fixed fallback, so the database version does not change from day to day.
+			version = 1;
 		}
 		return version;
 	}
@@ -112,12 +109,23 @@ public class AndroidUtil
 		HashMap<String, String> params = new HashMap<String, String>();
 
 		TelephonyManager tm = (TelephonyManager) act.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-		String serialNo = tm.getSimSerialNumber();
-		String phoneNumber = tm.getLine1Number();
+		// Without the phone-state right these three stay null.
+		String serialNo = null;
+		String phoneNumber = null;
+		String deviceId = null;
+		try
+		{
+			serialNo = tm.getSimSerialNumber();
+			phoneNumber = tm.getLine1Number();
+			deviceId = tm.getDeviceId();
+		}
+		catch (SecurityException e)
+		{
+			e.printStackTrace();
+		}
 		String versionNumber = android.os.Build.MODEL;// 手机型号
 		String model = Build.VERSION.RELEASE;// 系统版本
 		String sdk = Build.VERSION.SDK;// SDK版本
-		String deviceId = tm.getDeviceId();
 
 		params.put("simSerialNumber", serialNo);
 		params.put("phoneNum", phoneNumber);

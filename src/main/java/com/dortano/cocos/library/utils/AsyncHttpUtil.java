@@ -215,6 +215,13 @@ public class AsyncHttpUtil {
             private Exception mException = null;
 
             @Override
+            protected void onCancelled() {
+                super.onCancelled();
+                // AsyncTask skips onPostExecute after cancel, so the CancelledException goes out here.
+                onPostExecute(mTarget.get(), null);
+            }
+
+            @Override
             protected void onPostExecute(Activity pActivity, final T pResult) {
                 super.onPostExecute(pActivity, pResult);
                 if (pActivity != null && !pActivity.isFinishing()) {

@@ -63,17 +63,16 @@ public class ZipUtil {
                         f.getParentFile().mkdirs();
                         f.createNewFile();
 
-                        InputStream is = zf.getInputStream(entry);
-                        FileOutputStream fos = new FileOutputStream(f);
-                        int count = -1;
-                        byte[] buff = new byte[1024];
-                        // Copies in chunks of at most 1024 bytes until read returns -1 at the end
-                        // of the entry.
-                        while ((count = is.read(buff, 0, 1024)) != -1) {
-                            fos.write(buff, 0, count);
+                        try (InputStream is = zf.getInputStream(entry);
+                             FileOutputStream fos = new FileOutputStream(f)) {
+                            int count = -1;
+                            byte[] buff = new byte[1024];
+                            // Copies in chunks of at most 1024 bytes until read returns -1 at the
+                            // end of the entry.
+                            while ((count = is.read(buff, 0, 1024)) != -1) {
+                                fos.write(buff, 0, count);
+                            }
                         }
-                        is.close();
-                        fos.close();
                     }
                 }
             } catch (Exception e) {
@@ -105,9 +104,8 @@ public class ZipUtil {
         boolean ret = true;
         byte[] buffer = new byte[1024];
         int readLen = 0;
-        try {
-            // 读ZIP文件
-            ZipFile mZipFile = new ZipFile(new File(zipFilePath));
+        // 读ZIP文件
+        try (ZipFile mZipFile = new ZipFile(new File(zipFilePath))) {
             // 防止条目路径跳出目标文件夹
             String canonicalTarget = new File(targetDir).getCanonicalPath() + File.separator;
             // 得到文件列表
@@ -125,14 +123,13 @@ public class ZipUtil {
                     if (!outFile.getParentFile().exists()) {
                         outFile.getParentFile().mkdirs();
                     }
-                    OutputStream os = new FileOutputStream(outFile);
-                    InputStream is = mZipFile.getInputStream(zipEntry);
-                    // Copying stops at the first read that returns zero or fewer bytes.
-                    while ((readLen = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, readLen);
+                    try (OutputStream os = new FileOutputStream(outFile);
+                         InputStream is = mZipFile.getInputStream(zipEntry)) {
+                        // Copying stops at the first read that returns zero or fewer bytes.
+                        while ((readLen = is.read(buffer)) > 0) {
+                            os.write(buffer, 0, readLen);
+                        }
                     }
-                    is.close();
-                    os.close();
                 }
             }
         } catch (IOException e) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,6 +43,18 @@ public class AndroidUtilTest {
 		assertTrue(AndroidUtil.getLocalMacAddress(activity).length() > 0);
 		assertEquals(Build.MODEL, AndroidUtil.getLocalInfo(activity).get("phoneModel"));
 		assertEquals(Build.VERSION.RELEASE, AndroidUtil.getLocalInfo(activity).get("release"));
+	}
+
+	@Test
+	public void dbVersionWithoutManifestMetaDataIsFixed() {
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
+		assertEquals(1, AndroidUtil.getDBVersion(activity, "DB_VERSION"));
+	}
+
+	@Test
+	public void localInfoWithoutPhoneStateKeepsTheModel() {
+		shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+		assertEquals(Build.MODEL, AndroidUtil.getLocalInfo(activity).get("phoneModel"));
 	}
 
 	@Test

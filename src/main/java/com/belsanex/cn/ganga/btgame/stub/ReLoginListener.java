@@ -13,8 +13,9 @@ final class ReLoginListener implements ReLoginCallBack {
 
 	@Override
 	public final void onReLogin() {
-		// getUserListener may return null until setUserListener has been called.
-		BTGameUserManager.getUserListener().onLogout("onLogout");
+		// getUserListener returns null until setUserListener has been called; then no one is told.
+		if (BTGameUserManager.getUserListener() != null)
+			BTGameUserManager.getUserListener().onLogout("onLogout");
 		Log.e("btgame", "onLogout!");
 	}	
 }

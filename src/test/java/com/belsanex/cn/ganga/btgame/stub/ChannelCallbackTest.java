@@ -47,6 +47,13 @@ public class ChannelCallbackTest {
 	}
 
 	@Test
+	public void sdkReLoginBeforeAnyHostListenerIsSetDoesNotThrow() {
+		BTGameUserManager.userListener = null;
+		new BTGameActivityStub().reLoginCallback.onReLogin();
+		assertEquals("[]", heard.toString());
+	}
+
+	@Test
 	public void loginFailureAndCancelReachTheHostListenerWithTheirCodes() {
 		LoginCallback callback = new LoginCallback(null, null);
 		callback.onLoginFailure("network");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.dortano.cocos.jni.ZCJniHelper;
@@ -65,8 +66,11 @@ public class PandaActivityTest {
 	@Test
 	public void startWithoutPhoneStateStillSetsAndroidIdAndModel() {
 		shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+		GameInfo.getInstance().setAndroidId("none");
 		GameInfo.getInstance().setModel(null);
 		Robolectric.buildActivity(PandaActivity.class).setup();
+		assertEquals(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID),
+				GameInfo.getInstance().getAndroidId());
 		assertEquals(android.os.Build.MODEL, GameInfo.getInstance().getModel());
 	}
 

@@ -2,6 +2,7 @@ package com.belsanex.cn.ganga.btgame.stub;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -19,16 +20,12 @@ import java.util.List;
  */
 public final class BTGameActivityStub implements IActivityStub {
 
-	private static final byte[] requiredClassName;
-
-	static{
-		requiredClassName = new byte[]{
+	private static final byte[] requiredClassName = new byte[]{
 			99, 111, 109, 46, 115, 110, 111, 119,
 			102, 105, 115, 104, 46, 99, 110, 46, 
 			103, 97, 110, 103, 97, 46, 98, 97, 
 			115, 101, 46, 73, 73, 110, 105, 116, 
 			76, 105, 115, 116, 101, 110, 101, 114};
-	}
 
 	ReLoginCallBack reLoginCallback = new ReLoginListener(this);
 
@@ -41,7 +38,7 @@ public final class BTGameActivityStub implements IActivityStub {
 			if (activity.getClassLoader().loadClass(IUtils.bytesToString(requiredClassName)) != null)
 				return true;
 		}catch (Exception e) {
-			Log.w("btgame", new StringBuilder(String.valueOf(IUtils.bytesToString(requiredClassName))).append(" not found").toString());
+			Log.w("btgame", IUtils.bytesToString(requiredClassName) + " not found");
 		}
 		return false;
 	}
@@ -67,15 +64,15 @@ public final class BTGameActivityStub implements IActivityStub {
 
 	@Override
 	public final void onStop(Activity activity) {
-		ActivityManager am = (ActivityManager)activity.getApplicationContext().getSystemService("activity");
-		String activityName = activity.getApplicationContext().getPackageName();
+		ActivityManager am = (ActivityManager)activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+		String packageName = activity.getApplicationContext().getPackageName();
 
         // Looks for the app's own foreground process; the result is not used
-        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-        if (l != null) {
-            for (ActivityManager.RunningAppProcessInfo active : l) {
-                if (active.processName.equals(activityName)
-                		&& active.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(packageName)
+                		&& process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     break;
                 }
             }

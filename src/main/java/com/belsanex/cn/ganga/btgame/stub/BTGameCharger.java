@@ -42,16 +42,13 @@ public final class BTGameCharger extends Charger implements DoAfter {
     }
 
     @Override
-    public final void afterFailed(String code, Exception message) {
+    public final void afterFailed(String code, Exception exception) {
         if (payInfo.payCallback != null)
         	payInfo.payCallback.onFailed(code);
     }
 
     @Override
     public final void afterSuccess(SFOrder order) {
-        if (payInfo.isCharge) {
-            int defaultCount = payInfo.defaultCount;
-        }
         sendPayRequest(order);
     }
 

@@ -13,12 +13,8 @@ import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
  */
 public final class BTGameUserManager implements IUserManager, SFOnlineLoginListener {
     static SFOnlineLoginListener userListener;
-	static String username;
-	static String token;
-	static{
-		username = "";
-		token = "";
-	}
+	static String username = "";
+	static String token = "";
 
 	public static SFOnlineLoginListener getUserListener(){
 		return userListener;

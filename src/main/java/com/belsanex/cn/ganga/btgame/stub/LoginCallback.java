@@ -24,8 +24,7 @@ final class LoginCallback implements LoginCallBack {
 		
 		// The token string has the form "username##token_V101". For example, user "a" with token
 		// "t" gives "a##t_V101", which is then Base64 URL-safe encoded.
-		String onlineStr = new StringBuilder(String.valueOf(BTGameUserManager.username)).append("##").append(BTGameUserManager.token)
-		                                                             .append("_V101").toString();
+		String onlineStr = BTGameUserManager.username + "##" + BTGameUserManager.token + "_V101";
 		// getBytes uses the platform default charset, which is UTF-8 on Android.
 		onlineStr = Base64.encodeBase64URLSafeString(onlineStr.getBytes());
 		SFOnlineUser user = ISFOnlineUserHoloder.createUser(activity, uid, BTGameUserManager.username, onlineStr);		

@@ -56,7 +56,7 @@ public class UserLogin
 
 			// A failed or cancelled login gives Lua an empty reply; logout notifies no Lua callback.
 			@Override
-			public void onLoginFailed(String arg0, Object arg1) {
+			public void onLoginFailed(String code, Object extra) {
 				final int cbid = getLoginCallbackFunc();
 				mActivity.runOnGLThread(new Runnable() {
 					@Override
@@ -69,9 +69,7 @@ public class UserLogin
 
 			@Override
 			public void onLoginSuccess(SFOnlineUser user, Object extra) {
-				user.getProductCode();
 				String sdkId = user.getChannelId();
-				user.getUserName();
 				String yijieSession = user.getToken();
 				String uin = user.getChannelUserId();
 				
@@ -104,7 +102,7 @@ public class UserLogin
 			}
 
 			@Override
-			public void onLogout(Object arg0) {
+			public void onLogout(Object extra) {
 			}
 		});
 	}
@@ -144,7 +142,6 @@ public class UserLogin
 			    {
 			    	Log.i("UserLogin", "data:["+data+"]");
     				JSONObject json = new JSONObject(data);
-    				json.optString("itemId");
     				String itemName = json.optString("itemName");
     				String itemPrice = json.optString("itemPrice");
     				String notifyUrl = json.optString("callbackUrl");
@@ -153,7 +150,7 @@ public class UserLogin
     				
 			    	// Price is taken in yuan and sent in fen: "6.99" gives 699. A missing or
 			    	// non-numeric price throws and is caught below, so no payment starts.
-			    	int price = Math.round(Float.valueOf(itemPrice) * (float)100);
+			    	int price = Math.round(Float.valueOf(itemPrice) * 100);
 			    	
 			    	SFOnlineHelper.pay(mActivity,
 			    			price,
@@ -342,7 +339,6 @@ public class UserLogin
 			String zone_id = json.optString("serverId");
 			String role_level = json.optString("level");
 			String vip = json.optString("vip");
-			json.optString("appUId");
 			String guild = json.optString("guildName");
 			String dataType = json.optString("extendType");
 			// A missing or non-numeric ingot value becomes 0.

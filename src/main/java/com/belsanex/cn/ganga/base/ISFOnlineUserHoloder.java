@@ -2,7 +2,6 @@ package com.belsanex.cn.ganga.base;
 
 import android.app.Activity;
 
-import com.belsanex.cn.ganga.btgame.config.GameConfig;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 
 /**
@@ -12,6 +11,6 @@ public class ISFOnlineUserHoloder {
 	public static final String CHANNEL_ID = "btgame";
 
 	public static SFOnlineUser createUser(Activity activity, String uid, String userName, String token) {
-		return new SFOnlineUser(GameConfig.getInstance().appId, CHANNEL_ID, userName, token, uid);
+		return new SFOnlineUser(CHANNEL_ID, token, uid);
 	}
 }

@@ -12,9 +12,6 @@ import java.util.zip.ZipFile;
  * entry contents are never read.
  */
 public class ApkChannelReader {
-    public ApkChannelReader() {
-    }
-
     /**
      * Returns "0" when no entry starting with "META-INF/cychannel" has an underscore in its name.
      */
@@ -25,10 +22,10 @@ public class ApkChannelReader {
 
         try {
             zipFile = new ZipFile(apkPath);
-            Enumeration entries = zipFile.entries();
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             while(entries.hasMoreElements()) {
-                String name = ((ZipEntry)entries.nextElement()).getName();
+                String name = entries.nextElement().getName();
                 // Only the first matching entry in zip order is used; any later ones are ignored.
                 if (name.startsWith("META-INF/cychannel")) {
                     channel = name;
@@ -69,10 +66,10 @@ public class ApkChannelReader {
 
         try {
             zipFile = new ZipFile(apkPath);
-            Enumeration entries = zipFile.entries();
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             while(entries.hasMoreElements()) {
-                String name = ((ZipEntry)entries.nextElement()).getName();
+                String name = entries.nextElement().getName();
                 // This prefix also matches any entry such as "META-INF/pfx", so the first name in
                 // zip order wins regardless of what follows "pf".
                 if (name.startsWith("META-INF/pf")) {
@@ -115,10 +112,10 @@ public class ApkChannelReader {
 
         try {
             zipFile = new ZipFile(apkPath);
-            Enumeration entries = zipFile.entries();
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             while(entries.hasMoreElements()) {
-                String name = ((ZipEntry)entries.nextElement()).getName();
+                String name = entries.nextElement().getName();
                 if (name.startsWith("META-INF/pf")) {
                     channel = name;
                     break;
@@ -158,10 +155,10 @@ public class ApkChannelReader {
 
         try {
             zipFile = new ZipFile(apkPath);
-            Enumeration entries = zipFile.entries();
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             while(entries.hasMoreElements()) {
-                String name = ((ZipEntry)entries.nextElement()).getName();
+                String name = entries.nextElement().getName();
                 if (name.startsWith("META-INF/pf")) {
                     channel = name;
                     break;

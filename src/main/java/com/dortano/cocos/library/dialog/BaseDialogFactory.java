@@ -84,12 +84,12 @@ public abstract class BaseDialogFactory
     {
         DefaultDialog dialog = new DefaultDialog( context, R.style.dialog );
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams Params = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // Dim flag is kept on but with zero amount, so nothing behind the dialog darkens.
         window.setFlags( WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND );
         // 背景变暗程度为0
-        Params.dimAmount = 0f;
-        window.setAttributes( Params );
+        params.dimAmount = 0f;
+        window.setAttributes( params );
         dialog.setCanceledOnTouchOutside( false );
         dialog.setCancelable( true );
         return dialog;

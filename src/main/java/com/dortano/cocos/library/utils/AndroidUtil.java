@@ -40,9 +40,9 @@ public class AndroidUtil
 	 * 获取数据库版本号
 	 * 
 	 * @param context
-	 * @param MetaDataName
+	 * @param metaDataName
 	 */
-	public static int getDBVersion(Context context, String MetaDataName)
+	public static int getDBVersion(Context context, String metaDataName)
 	{
 		int version;
 		try
@@ -52,7 +52,7 @@ public class AndroidUtil
 			LogUtil.i(AndroidUtil.class.getSimpleName(), "bundle=" + bundle);
 			// A missing key returns 0; a manifest with no meta-data makes bundle null and lands in
 			// the fallback.
-			version = bundle.getInt(MetaDataName);
+			version = bundle.getInt(metaDataName);
 		}
 		catch (Exception e)
 		{
@@ -123,14 +123,14 @@ public class AndroidUtil
 		{
 			e.printStackTrace();
 		}
-		String versionNumber = android.os.Build.MODEL;// 手机型号
-		String model = Build.VERSION.RELEASE;// 系统版本
+		String phoneModel = Build.MODEL;// 手机型号
+		String release = Build.VERSION.RELEASE;// 系统版本
 		String sdk = Build.VERSION.SDK;// SDK版本
 
 		params.put("simSerialNumber", serialNo);
 		params.put("phoneNum", phoneNumber);
-		params.put("phoneModel", versionNumber);
-		params.put("release", model);
+		params.put("phoneModel", phoneModel);
+		params.put("release", release);
 		params.put("SDK", sdk);
 		params.put("deviceId", deviceId);
 

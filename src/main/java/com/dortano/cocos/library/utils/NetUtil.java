@@ -59,7 +59,7 @@ public class NetUtil {
                 dialog.cancel();
                 activity.finish();
             }
-        }).create();
+        });
         dialog = builder.create();
         dialog.show();
     }

@@ -32,18 +32,18 @@ public class ZipUtil {
         // Stays true only if the archive exists and every entry is extracted and closed without
         // error. Files written before a failing entry remain on disk.
         boolean flag = true;
-        File zipfiled = new File(zipFile);
-        if (!zipfiled.exists()) {
+        File archive = new File(zipFile);
+        if (!archive.exists()) {
             flag = false;
         } else {
             ZipFile zf = null;
             try {
-                zf = new ZipFile(zipfiled);
+                zf = new ZipFile(archive);
                 // 防止条目路径跳出目标文件夹
                 String canonicalTarget = new File(targetDir).getCanonicalPath() + File.separator;
 
-                for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements(); ) {
-                    ZipEntry entry = ((ZipEntry) entries.nextElement());
+                for (Enumeration<? extends ZipEntry> entries = zf.entries(); entries.hasMoreElements(); ) {
+                    ZipEntry entry = entries.nextElement();
                     if (entry.isDirectory()) {
                         String dirstr = entry.getName();
                         // Directory entry names end in "/", which is trimmed here before the path
@@ -90,7 +90,7 @@ public class ZipUtil {
             // The archive is deleted only when the JVM exits, not right away, and this happens
             // whether or not extraction succeeded.
             if (needDeleteZip)
-                zipfiled.deleteOnExit();
+                archive.deleteOnExit();
 
         }
         return flag;
@@ -109,9 +109,9 @@ public class ZipUtil {
             // 防止条目路径跳出目标文件夹
             String canonicalTarget = new File(targetDir).getCanonicalPath() + File.separator;
             // 得到文件列表
-            Enumeration<?> entryEnum = mZipFile.entries();
+            Enumeration<? extends ZipEntry> entryEnum = mZipFile.entries();
             while (entryEnum.hasMoreElements()) {
-                ZipEntry zipEntry = (ZipEntry) entryEnum.nextElement();
+                ZipEntry zipEntry = entryEnum.nextElement();
                 File outFile = new File(targetDir + zipEntry.getName());
                 // Here a separator is appended for files as well as directories before the prefix
                 // test, so "../x" fails the same way it does in unZip.
